@@ -15,8 +15,7 @@ import com.mellador.hgsa.mi.R;
 public class NativeAd {
    NativeAdvance640X320Activity[] adArray;
     public void  Init(){
-        // The array length follows the feed id count, but only slot 0 is filled below. With more
-        // than one id, LoadAd and Show hit null slots.
+        // One slot per feed id, each filled below with its own id and the same overlay layout.
         adArray = new NativeAdvance640X320Activity[AdId.Getfeedid().length];
         RelativeLayout relativeLayout = new RelativeLayout(OppoSDK.GetActivity());
         OppoSDK.GetActivity().addContentView(relativeLayout,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -33,8 +32,10 @@ public class NativeAd {
         scaleAnimation.setFillAfter(true);
         layout.findViewById(R.id.click_bn).startAnimation(scaleAnimation);
 
-        adArray[0] = new NativeAdvance640X320Activity();
-        adArray[0].Init(AdId.Getfeedid()[0],layout);
+        for(int i=0;i<adArray.length;i++){
+            adArray[i] = new NativeAdvance640X320Activity();
+            adArray[i].Init(AdId.Getfeedid()[i],layout);
+        }
     }
 
     public void LoadAd(){
