@@ -85,9 +85,9 @@ public class BannerFragment {
         mAdBanner.load(mAdShowConfig, new MMAdBanner.BannerAdListener() {
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> data) {
-                // An empty result leaves IsLoad true, so every later LoadBanner call returns
-                // early.
+                // An empty result clears IsLoad too, so a later LoadBanner call can try again.
                 if(data == null || data.size() <= 0){
+                    IsLoad = false;
                     return;
                 }
                 mBannerAd = data.get(0);
@@ -145,8 +145,9 @@ public class BannerFragment {
     }
 
     public void HideBanner(){
-        // Does nothing unless onAdShow has fired.
-        if(mBannerAd == null || !IsShowAD)return;
+        // Does nothing before a banner has loaded. One that failed to render or was dismissed is
+        // destroyed too, so the next load can start.
+        if(mBannerAd == null)return;
         OppoSDK.GetActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
