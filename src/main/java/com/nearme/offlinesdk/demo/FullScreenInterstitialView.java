@@ -7,8 +7,8 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
 /**
- * Static holder for one full-screen interstitial: loads at most one ad at a time, keeps it once
- * loaded and shows it on the UI thread.
+ * Static holder for one full-screen interstitial: loads at most one ad at a time, keeps it until it
+ * is shown and shows it on the UI thread.
  */
 public class FullScreenInterstitialView {
 
@@ -27,8 +27,8 @@ public class FullScreenInterstitialView {
 
 
     public static void LoadFullScreenAD() {
-        // A new load starts only when no ad is held and none is in flight. mFullAd is never
-        // cleared after showing, so once one ad has loaded, later calls do nothing.
+        // A new load starts only when no ad is held and none is in flight. mFullAd is cleared when
+        // the shown ad closes or fails to render.
         if(null==mFullAd&&!IsLoad)
         {
             // Set before load() so a second call made before the listener fires is turned away.
@@ -102,6 +102,8 @@ public class FullScreenInterstitialView {
                     public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                         MLog.i(FullTAG, "ad_close");
                         OppoSDK.callUnity("XMISdkCallback","onInterstitialClose","");
+                        // Dropping the shown ad lets LoadFullScreenAD fetch a new one.
+                        mFullAd = null;
 
 
                     }
@@ -114,6 +116,7 @@ public class FullScreenInterstitialView {
                     @Override
                     public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
                         MLog.i(FullTAG, "ad_show_error1");
+                        mFullAd = null;
                     }
                 });
 

@@ -27,8 +27,8 @@ public class InterstitialView {
 
 
     public static void LoadFullScreenAD() {
-        // Loads only when nothing is held or in flight. The held ad is never released after
-        // showing, so this check blocks every later load.
+        // Loads only when nothing is held or in flight. The held ad is released when it closes or
+        // fails to render.
         if(null==mFullAd&&!IsLoad)
         {
 
@@ -101,6 +101,8 @@ public class InterstitialView {
                     public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                         MLog.i(FullTAG, "ad_close");
                         OppoSDK.callUnity("XMISdkCallback","onInterstitialClose","");
+                        // Dropping the shown ad lets LoadFullScreenAD fetch a new one.
+                        mFullAd = null;
 
 
                     }
@@ -113,6 +115,7 @@ public class InterstitialView {
                     @Override
                     public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
                         MLog.i(FullTAG, "ad_show_error1");
+                        mFullAd = null;
                     }
                 });
 
