@@ -13,7 +13,7 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 /**
  * Holds one rewarded video at a time. IsLoad blocks overlapping requests, and mRewardAd is cleared
- * on close so the next load can start.
+ * on close or a show error so the next load can start.
  */
 public class RewardVideoAdFragment {
     private static final String TAG = "MMApplication";
@@ -47,6 +47,7 @@ public class RewardVideoAdFragment {
         public void onRewardVideoAdLoadError(MMAdError mmAdError) {
             // Clearing IsLoad here lets the next LoadRewardAD call retry after a failure.
             IsLoad=false;
+            OppoSDK.callUnity("XMISdkCallback", "OnLoadRewardAdError", "");
             MLog.d(TAG, "请求广告失败" + mmAdError.toString());
         }
     };
@@ -113,6 +114,7 @@ public class RewardVideoAdFragment {
 
                 @Override
                 public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
+                    mRewardAd = null;
                 }
             });
         }
