@@ -37,13 +37,13 @@ public class OppoSDK {
         MiCommplatform.getInstance().onUserAgreed(GetActivity());
         MiCommplatform.getInstance().miLogin(GetActivity(), new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 // Login result codes: 0 reads uid and session but keeps neither, -18006 is
                 // ignored, and any other code kills the whole process.
                 switch (code) {
                     case 0: {
-                        arg1.getUid();
-                        arg1.getSessionId();
+                        accountInfo.getUid();
+                        accountInfo.getSessionId();
                     }
                     break;
                     case -18006:
@@ -92,32 +92,31 @@ public class OppoSDK {
     public static Activity GetActivity() {
         // Reads UnityPlayer.currentActivity through reflection. Returns null when Unity is absent,
         // and callers dereference the result without a check.
-        Activity acitivty = null;
+        Activity activity = null;
         try {
             Class UnityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
             // currentActivity is a static field, so the receiver passed to get is not used as an
             // instance.
-            Object CurrentActivityObj = UnityPlayerClass.getDeclaredField("currentActivity").get(UnityPlayerClass);
-            acitivty = (Activity) CurrentActivityObj;
+            activity = (Activity) UnityPlayerClass.getDeclaredField("currentActivity").get(UnityPlayerClass);
         } catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException e) {
             e.printStackTrace();
         }
-        return acitivty;
+        return activity;
     }
     //UNITY回调
-    public static boolean callUnity(String ojName, String methodName, String parameter) {
+    public static boolean callUnity(String objectName, String methodName, String parameter) {
 
-        boolean xft_flag = false;
+        boolean sent = false;
         Class UnityPlayerClass;
         try {
             UnityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
-            Method Method_UnitySendM = UnityPlayerClass.getMethod("UnitySendMessage", String.class, String.class, String.class);
-            Method_UnitySendM.invoke(UnityPlayerClass, ojName, methodName, parameter);
-            xft_flag = true;
+            Method unitySendMessage = UnityPlayerClass.getMethod("UnitySendMessage", String.class, String.class, String.class);
+            unitySendMessage.invoke(UnityPlayerClass, objectName, methodName, parameter);
+            sent = true;
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             //Unity不可用时返回false
         }
-        return xft_flag;
+        return sent;
     }
 
     //加载广告
@@ -171,19 +170,19 @@ public class OppoSDK {
         banners.get(index).HideBanner();
     }
 
-    public static void ShowNative(String big){
-        MLog.d(AdId.TAGLOG,big);
+    public static void ShowNative(String isTest){
+        MLog.d(AdId.TAGLOG,isTest);
         // Only the exact strings "true" and "True" select true; anything else, including "TRUE",
         // selects false. A null argument throws.
-        if (big.equals("true")||big.equals("True"))
+        if (isTest.equals("true")||isTest.equals("True"))
             nativeAd.Show(0,true);
         else
             nativeAd.Show(0,false);
     }
-    public static void ShowNativeBigTexture(String file){
-        MLog.d(AdId.TAGLOG,file);
+    public static void ShowNativeBigTexture(String isTest){
+        MLog.d(AdId.TAGLOG,isTest);
 
-        if (file.equals("true")||file.equals("True"))
+        if (isTest.equals("true")||isTest.equals("True"))
             nativeAd.Show(1,true);
         else
             nativeAd.Show(1,false);
