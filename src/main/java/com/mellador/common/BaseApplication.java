@@ -32,7 +32,7 @@ public class BaseApplication extends MultiDexApplication {
             Class cla = Class.forName("com.mellador.unionsdk.utils.Utils");
 
             Method method = cla.getMethod("setContext", Context.class);
-            method.invoke(null, BaseApplication.this);
+            method.invoke(null, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,7 +37,7 @@ public class CommonAgent {
             // Initializes the context only when no application did it already, using the activity
             // as the context.
             if (AppUtils.getContext() == null) {
-                AppUtils.init((Context) activity);
+                AppUtils.init(activity);
                 try {
 
                     Class cla = Class.forName("com.mellador.unionsdk.utils.Utils");

@@ -49,12 +49,12 @@ public class FakeNative extends Activity {
      * hidden.
      */
     public void Init(){
-        RelativeLayout touchSpirit = new RelativeLayout(OppoSDK.GetActivity());
-        OppoSDK.GetActivity().addContentView(touchSpirit, new RelativeLayout.LayoutParams(
+        RelativeLayout overlay = new RelativeLayout(OppoSDK.GetActivity());
+        OppoSDK.GetActivity().addContentView(overlay, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        // Passing touchSpirit as root attaches the layout and returns the root, so adView is the
+        // Passing overlay as root attaches the layout and returns the root, so adView is the
         // overlay itself.
-        View view = LayoutInflater.from(OppoSDK.GetActivity()).inflate(R.layout.fffnative,touchSpirit);
+        View view = LayoutInflater.from(OppoSDK.GetActivity()).inflate(R.layout.fffnative,overlay);
         view.setVisibility(View.INVISIBLE);
         adView = view;
         mAQuery = new AQuery(view);

@@ -27,7 +27,7 @@ public class MMApplication extends BaseApplication {
         // The result only gets logged. Nothing waits for finishInitProcess before going on.
         MiCommplatform.Init(this,appInfo, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess(List<String> arg0, int arg1) {
+            public void finishInitProcess(List<String> loginMethods, int code) {
                 MLog.d(AdId.TAGLOG, "MiCommplatform.Init success");
             }
             @Override

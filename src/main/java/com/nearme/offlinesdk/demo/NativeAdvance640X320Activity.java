@@ -114,12 +114,12 @@ public class NativeAdvance640X320Activity extends Activity {
                     mAQuery.id(R.id.desc_tv).text(mAd.getValue().getDescription());
                         // The random value picks the close button: below 0.5 shows close_iv,
                         // otherwise close_iv2.
-                        double dis=Math.random();
+                        double random=Math.random();
 
                     // Randomly pick which of the two close buttons is shown and pulsing
                     adView.findViewById(R.id.close_iv).clearAnimation();
                     adView.findViewById(R.id.close_iv2).clearAnimation();
-                        if(dis<0.5) {
+                        if(random<0.5) {
                             // Close button pulse runs from 70% to 110% scale around its centre,
                             // 1000 ms each way.
                             Animation scaleAnimation = new ScaleAnimation(0.7f, 1.10f, 0.7f, 1.10f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
