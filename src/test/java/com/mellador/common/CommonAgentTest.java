@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2: an activity drives the lifecycle by hand when the app class is no BaseApplication. */
+/** An activity drives the lifecycle by hand when the app class is no BaseApplication. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommonAgentTest {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Job 11: the ad button is sized and placed from screen fractions; a click or HideAdButton hides it. */
+/** The ad button is sized and placed from screen fractions; a click or HideAdButton hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdButtonTest {
 

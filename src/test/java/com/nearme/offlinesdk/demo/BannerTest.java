@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Collections;
 
 /**
- * Job 5: the banner shows in the bottom container; hiding destroys it until the next LoadAd. An empty
+ * The banner shows in the bottom container; hiding destroys it until the next LoadAd. An empty
  * answer or a banner that failed to render doesn't stop later loads.
  */
 @RunWith(RobolectricTestRunner.class)

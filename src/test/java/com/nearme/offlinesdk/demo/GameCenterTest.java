@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 1, 3, 12 and 13: app start, init and login, privacy, exit. */
+/** App start, init and login, privacy, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * Jobs 7 and 8: the full-screen interstitial and the interstitial tell Unity they showed and closed;
+ * The full-screen interstitial and the interstitial tell Unity they showed and closed;
  * a closed or failed ad lets the next LoadAd load a new one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Job 4: LoadAd makes the overlays once and loads every format. */
+/** LoadAd makes the overlays once and loads every format. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadAdTest {
 

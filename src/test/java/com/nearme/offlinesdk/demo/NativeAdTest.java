@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Jobs 9 and 10: native slots 0 and 1 fill the one overlay; a close or a click hides it. */
+/** Native slots 0 and 1 fill the one overlay; a close or a click hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
 

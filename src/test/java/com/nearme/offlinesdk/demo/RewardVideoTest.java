@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * Job 6: a loaded rewarded video plays to its reward, and closing it, or its failing to show, lets a
+ * A loaded rewarded video plays to its reward, and closing it, or its failing to show, lets a
  * new one load.
  */
 @RunWith(RobolectricTestRunner.class)
